@@ -51,6 +51,7 @@ public class MainActivity extends AppCompatActivity {
                 if (clickCounterAd % 2 == 0) {
                     if (mInterstitialAd != null) {
                         mInterstitialAd.show(MainActivity.this);
+                        mInterstitialAd = null;
                     }
                     mInterstitialAdLoader.loadAd(adRequestConfiguration);
                 }

@@ -226,6 +226,7 @@ public class SecongPage extends AppCompatActivity {
 
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(this);
+                MainActivity.mInterstitialAd = null;
             }
             // Runs whether or not an ad was available to show, so an empty slot is refilled as
             // well.
@@ -250,8 +251,8 @@ public class SecongPage extends AppCompatActivity {
                     Log.e("CheckAds", "InterstitialAD is loaded on SecongPage");
                 }
 
-                // On failure only a log line is written. mInterstitialAd keeps whatever it held
-                // before, and nothing retries.
+                // On failure only a log line is written. mInterstitialAd stays empty after a shown
+                // ad, and nothing retries.
                 @Override
                 public void onAdFailedToLoad(AdRequestError adRequestError) {
                     // Ad failed to load with AdRequestError.
@@ -274,6 +275,14 @@ public class SecongPage extends AppCompatActivity {
                     new AdRequestConfiguration.Builder(getResources().getString(R.string.Interstitial_Ad_Unit_ID)).build();
             MainActivity.mInterstitialAdLoader.loadAd(adRequestConfiguration);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

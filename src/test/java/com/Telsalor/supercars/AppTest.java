@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -171,7 +172,9 @@ public class AppTest {
         ViewPager first = launch(WallpaerPagerActivity.class, intent).findViewById(R.id.viewPager);
         assertEquals(0, first.getCurrentItem());
 
-        WallpaerPagerActivity pager = launch(WallpaerPagerActivity.class, intent.putExtra("pos", 2));
+        ActivityController<WallpaerPagerActivity> controller = Robolectric.buildActivity(WallpaerPagerActivity.class, intent.putExtra("pos", 2)).setup();
+        idle();
+        WallpaerPagerActivity pager = controller.get();
         ViewPager viewPager = pager.findViewById(R.id.viewPager);
         assertEquals(3, viewPager.getAdapter().getCount());
         assertEquals(2, viewPager.getCurrentItem());
@@ -180,6 +183,8 @@ public class AppTest {
 
         pager.findViewById(R.id.linerImageBack).performClick();
         assertTrue(pager.isFinishing());
+        controller.pause().stop().destroy();
+        assertEquals("", ((BannerAdView) pager.findViewById(R.id.adContainerView)).getText().toString());
     }
 
     @Test
