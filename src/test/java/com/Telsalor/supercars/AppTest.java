@@ -241,7 +241,6 @@ public class AppTest {
 
         ShadowDialog.getLatestDialog().dismiss();
         ShadowDialog.reset();
-        MainActivity.mInterstitialAd = null;
         before = MainActivity.mInterstitialAdLoader;
         grid.showInterstitial();
         grid.showInterstitial();
